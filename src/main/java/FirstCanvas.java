@@ -890,7 +890,7 @@ public void setHighScore(int score,String name)
 public void deleteHighScores() 
     { 
         try
-        {   if(rs != null ){RecordStore.deleteRecordStore(DBName);rs=null;}
+        {   RecordStore.deleteRecordStore(DBName);rs=null;
         }
        catch (Exception ex)
        {   ex.printStackTrace();
