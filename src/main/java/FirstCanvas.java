@@ -450,13 +450,13 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
 				 drawBottom(g);
                  drawAnimBack(g,"SYSNOPSIS");
                  drawMenu(g,"Menu");   
-                 if(incrdx==0) gc.drawSynopsis(g,help_page);
+                 if(incrdx==0) help_page=gc.drawSynopsis(g,help_page);
              }
 			 else if(whichS==8)
 			 {                    
                 drawBottom(g);
                 drawAnimBack(g,"CAST & CREW");
-                if(incrdx==0)gc.castcrew(g,help_page);
+                if(incrdx==0)help_page=gc.castcrew(g,help_page);
                 drawMenu(g,"Menu");    
              }
 			 else if(whichS==9)

@@ -790,15 +790,15 @@ class GameCanvas
 				else if(speed_y<=0 && once==true){
 					speed_y--;
 				}
+			if(speed_y<=-8){
+				speed_y = -8;
+			}
 				// once lets only the first press or repeat set velocity until the key is released.
 				if(flying==true && once)
 				{
 					witch.setVelocity(0, speed_y);
 					once=false;
 				}
-			if(speed_y<=-8){
-				speed_y = -8;
-			}
 		   
 			}
 		}
@@ -816,6 +816,8 @@ class GameCanvas
 					speed_y = speed_y + 1;
 					witch.frame = 2;	
 			}
+			if(speed_y>=8)
+				speed_y = 8;
 			if(flying==true && once)
 			{
 				witch.setVelocity(0, speed_y);
@@ -824,8 +826,6 @@ class GameCanvas
 				
 			}
 			witch.yScroll = false;
-			if(speed_y>=8)
-				speed_y = 8;
 		}
 			
 		else if ((keyCode == -5) || (keyCode == 32)||(keyCode == 53))

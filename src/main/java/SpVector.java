@@ -50,7 +50,7 @@ public class SpVector extends Vector {
 		int z = s.getZOrder();
 		int zTest = z + 1;
 
-		// Binary search on ascending z. An equal z goes right after the matched element; an empty
+		// Binary search on ascending z. An equal z goes after the last element of that z; an empty
 		// vector inserts at 0. For example, z 4 into [1,3,5] lands at index 2.
 		while (r > l) {
 			i = (l + r) / 2;
@@ -61,9 +61,6 @@ public class SpVector extends Vector {
 			} else {
 				l = i + 1;
 			}
-
-			if (z == zTest)
-				break;
 		}
 
 		if (z >= zTest)

@@ -8,26 +8,27 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.rms.RecordStore;
 
+import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
- * Starts the game once per test JVM in MicroEmulator's Headless phone (in-memory record store,
- * 240x320 device) and gives it keys the way the emulator does.
+ * Starts the game for each test class (each runs in a JVM of its own) in MicroEmulator's Headless
+ * phone (in-memory record store, 240x320 device) and gives it keys the way the emulator does.
  */
-class Phone {
+public abstract class Phone {
 
 	static MyMidlet md;
+	static FirstCanvas fc;
 
-	static MyMidlet start() throws Exception {
-		if (md == null) {
-			Headless.main(new String[] { "--device", "org/microemu/device/large/device.xml",
-					"--appclassloader", "system", "MyMidlet" });
-			md = (MyMidlet) MIDletBridge.getCurrentMIDlet();
-			waitFor(() -> md.fc != null && md.fc.keyPress);
-		}
-		return md;
+	@BeforeClass
+	public static void start() throws Exception {
+		Headless.main(new String[] { "--device", "org/microemu/device/large/device.xml", "--appclassloader",
+				"system", "MyMidlet" });
+		md = (MyMidlet) MIDletBridge.getCurrentMIDlet();
+		waitFor(() -> md.fc != null && md.fc.keyPress);
+		fc = md.fc;
 	}
 
 	static DisplayAccess access() {
@@ -37,23 +38,42 @@ class Phone {
 	static void press(int... keys) throws Exception {
 		for (int key : keys) {
 			access().keyPressed(key);
+			sync();
 			access().keyReleased(key);
 			sync();
 		}
 	}
 
-	/** Waits until the phone's event thread has handled everything given to it so far. */
+	/**
+	 * Waits until the phone's event thread has handled everything given to it so far, twice over,
+	 * since a new screen is hidden and shown by events that the first of them posts.
+	 */
 	static void sync() throws Exception {
-		CountDownLatch done = new CountDownLatch(1);
-		md.dis.callSerially(done::countDown);
-		done.await(5, TimeUnit.SECONDS);
+		for (int round = 0; round < 2; round++) {
+			CountDownLatch done = new CountDownLatch(1);
+			md.dis.callSerially(done::countDown);
+			done.await(5, TimeUnit.SECONDS);
+		}
 	}
 
-	/** Moves the menu highlight down to the entry and selects it. */
-	static void open(int entry) throws Exception {
-		while (md.fc.whichOne != entry)
+	/** Moves the menu highlight down to the entry. */
+	static void highlight(int entry) throws Exception {
+		for (int n = 0; n < 8 && fc.whichOne != entry; n++)
 			press(-2);
+	}
+
+	static void open(int entry) throws Exception {
+		highlight(entry);
 		press(-5);
+	}
+
+	/** Plays frames as the game's timer would, until the condition holds. */
+	static void framesUntil(BooleanSupplier condition) {
+		for (int n = 0; !condition.getAsBoolean(); n++) {
+			if (n > 200)
+				throw new AssertionError("not after 200 frames");
+			fc.callPaint();
+		}
 	}
 
 	/** The record store "highlove" as the game keeps it, emptied first and then filled. */
@@ -68,9 +88,15 @@ class Phone {
 		return rs;
 	}
 
-	static List<String> highScoreTable() {
+	/** What drawHighScore draws, run on the phone's event thread so that no paint opens the store meanwhile. */
+	static List<String> highScoreTable() throws Exception {
 		Drawn g = new Drawn();
-		md.fc.drawHighScore(g);
+		CountDownLatch done = new CountDownLatch(1);
+		md.dis.callSerially(() -> {
+			fc.drawHighScore(g);
+			done.countDown();
+		});
+		done.await(5, TimeUnit.SECONDS);
 		return g.strings;
 	}
 
