@@ -247,6 +247,7 @@ public class GameTest extends Phone {
 		press(-6);
 		access().commandAction(fc.cancel, fc.screen);
 		sync();
+		assertEquals(6, fc.whichS);
 		backFromTheTable();
 
 		endWith(50);
