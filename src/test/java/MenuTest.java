@@ -19,12 +19,11 @@ public class MenuTest extends Phone {
 		assertEquals(7, fc.whichOne);
 		press(-2);
 		assertEquals(0, fc.whichOne);
-		int[] screens = { 0, 3, 0, 5, 6, 7, 8 };
-		for (int entry = 1; entry < screens.length; entry++) {
-			if (entry == 2)
-				continue;
-			open(entry);
-			assertEquals(screens[entry], fc.whichS);
+		// HELP, ABOUT, HIGH SCORE, STORY and CAST & CREW with the screens they open
+		int[][] entries = { { 1, 3 }, { 3, 5 }, { 4, 6 }, { 5, 7 }, { 6, 8 } };
+		for (int[] entry : entries) {
+			open(entry[0]);
+			assertEquals(entry[1], fc.whichS);
 			press(-5);
 			assertEquals(1, fc.whichS);
 		}
