@@ -49,11 +49,20 @@ public abstract class Phone {
 	 * since a new screen is hidden and shown by events that the first of them posts.
 	 */
 	static void sync() throws Exception {
-		for (int round = 0; round < 2; round++) {
-			CountDownLatch done = new CountDownLatch(1);
-			md.dis.callSerially(done::countDown);
-			done.await(5, TimeUnit.SECONDS);
-		}
+		onPhone(() -> {
+		});
+		onPhone(() -> {
+		});
+	}
+
+	/** Runs the task on the phone's event thread, after all it was given before, and waits for it. */
+	static void onPhone(Runnable task) throws Exception {
+		CountDownLatch done = new CountDownLatch(1);
+		md.dis.callSerially(() -> {
+			task.run();
+			done.countDown();
+		});
+		done.await(5, TimeUnit.SECONDS);
 	}
 
 	/** Moves the menu highlight down to the entry. */
@@ -91,12 +100,7 @@ public abstract class Phone {
 	/** What drawHighScore draws, run on the phone's event thread so that no paint opens the store meanwhile. */
 	static List<String> highScoreTable() throws Exception {
 		Drawn g = new Drawn();
-		CountDownLatch done = new CountDownLatch(1);
-		md.dis.callSerially(() -> {
-			fc.drawHighScore(g);
-			done.countDown();
-		});
-		done.await(5, TimeUnit.SECONDS);
+		onPhone(() -> fc.drawHighScore(g));
 		return g.strings;
 	}
 
