@@ -767,8 +767,8 @@ class GameCanvas
 		{
 			speed_x--;
 			
-			// The 6 floor applies only on level 1.
-			if(speed_x<=6 && level==1)
+			// The floor is 6 on both levels.
+			if(speed_x<=6)
 				{
 					speed_x=6;
 				}
@@ -850,6 +850,7 @@ class GameCanvas
 					else ss.i=68;
 					if(currentsel <= 2)
 						++currentsel;
+					else currentsel=1;
 							
 			}	
 			else if(keyCode==-1 || keyCode == 50)
@@ -862,6 +863,8 @@ class GameCanvas
 						ss.i=208;
 					if(currentsel >= 2)
 						--currentsel;
+					else
+						currentsel=3;
 			}
 			else if(keyCode==8 || keyCode == 32)
 			{

@@ -57,8 +57,10 @@ public class MyMidlet extends MIDlet {
 	}
 
 	public void destroyApp(boolean unconditional) {
-		if (fc.gc.ts != null) {
-			// Needs fc, which Splash creates only after the splash ends.
+		// During the splash only the splash timer runs, and fc does not exist yet.
+		if (tm != null)
+			tm.cancel();
+		if (fc != null && fc.gc.ts != null) {
 			fc.gc.endTimer();
 			fc.gc.ts = null;
 

@@ -71,6 +71,7 @@ public class GameTest extends Phone {
 			int row = Arrays.binarySearch(rows, SelectScreen.i);
 			press(key);
 			assertEquals(rows[(row + (key == -2 ? 1 : 2)) % 3], SelectScreen.i);
+			assertEquals(Arrays.binarySearch(rows, SelectScreen.i) + 1, GameCanvas.currentsel);
 		}
 		press(-5);
 		assertFalse(gc.showselect);
@@ -104,6 +105,11 @@ public class GameTest extends Phone {
 		for (int n = 1; n <= 9; n++)
 			assertEquals(Math.min(n, 8), moveWhileHeld(gc, -2));
 		assertEquals(-6, moveWhileHeld(gc, -1));
+		quit();
+
+		toLevel2();
+		press(-3, -3, -3, -3, -3, -3);
+		assertEquals(6, GameCanvas.speed_x);
 		quit();
 	}
 
