@@ -113,9 +113,8 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
 //-----------------------------------------------------------drawMenu----------------------------------------------- 
 	public void drawMenu(Graphics g,String left)
     {  g.setColor(255,255,255);
-	   // 32, 0 and 8 are MIDP FACE_PROPORTIONAL, STYLE_PLAIN and SIZE_SMALL. Anchor 20 is
-	   // TOP|LEFT, and 0x11 is TOP|HCENTER.
-	   g.setFont(Font.getFont(32,0,8));
+	   // Anchor 20 is TOP|LEFT, and 0x11 is TOP|HCENTER.
+	   g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL));
        g.drawString(left,8, 305, 20); 
     }  
 //-----------------------------------------------------------incrx Animation----------------------------------------------- 
@@ -128,7 +127,7 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
        if(incrx<=145)incrx=incrx+8;//for x-cord
        g.fillRect(0,0,incrx,30);
        g.setColor(255,255,255);
-       g.setFont(Font.getFont(32,0,16));
+       g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_LARGE));
        if(incrx>=90)g.drawString(hdr,15,6,20);
        g.setColor(255,0,0);
        // incrdx slides from 176 to 0 in steps of 8. Because 176 is a multiple of 8, it lands
@@ -168,14 +167,14 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
 //-----------------------------------------------------------drawMenu----------------------------------------------- 
    public void drawMenu(Graphics g,String left,String right)
    {  g.setColor(255,255,255);
-      g.setFont(Font.getFont(32,0,8));
+      g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL));
       g.drawString(left,10, 300, 20); 
       g.drawString(right,220,300,20); 
    } 
 //-----------------------------------------------------------drawMessageHS----------------------------------------------- 
    public void drawMessageHS(Graphics g,String left)
    {  g.setColor(255,255,255);
-      g.setFont(Font.getFont(32,0,8));
+      g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL));
       g.drawString(left,10, 300, 20); 
    } 
 //----------------------------------------------------------------------- drawBottom------------------------------------------------
@@ -186,7 +185,7 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
 //----------------------------------------------------------------------- drawHadder------------------------------------------------
    public void drawHadder(Graphics g,String s)
    {  g.setColor(0,153,255);
-      g.setFont(Font.getFont(32,1,8));
+      g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_SMALL));
       g.drawString(s,10,4,20);
    }     
  //------------------------------------------------------------------ drawAbout -----------------------------------------------
@@ -211,17 +210,17 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
             }      
          int p=10,q=35;
          if(page_no==1)
-         {  g.setFont(Font.getFont(32,1,8));
+         {  g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_SMALL));
             g.drawImage(im0 ,110, 140,3);
             g.setColor(0,0,0);
             g.drawString("Copyright 2008",w/2,160,0x11);
             g.drawString("gamestudio.example",w/2,180,0x11);
          }
          else if(page_no==2)
-         {  g.setFont(Font.getFont(32,1,8));
+         {  g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_SMALL));
             g.setColor(0,0,0);
             g.drawString("Game Play",p-1,q,20);  q+=20;
-            g.setFont(Font.getFont(32,0,8));
+            g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL));
             g.setColor(0,0,0);
             g.drawString(" With boredom creeping in the",p,q,20);  q+=20;      
             g.drawString(" marriage, Irfan(Samit),Rahul",p,q,20);  q+=20;
@@ -244,11 +243,11 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
 //----------------------------------------------------------------------- drawHighScore------------------------------------------------
    public void drawHighScore(Graphics g)
    {int y=70;	  
-	g.setFont(Font.getFont(32,Font.STYLE_BOLD,8));
+	g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	g.setColor(255,0,0);    
 	g.drawString("NAME",56,75,0);
 	g.drawString("HIGH SCORES",127,75,0);
-	g.setFont(Font.getFont(32,Font.STYLE_PLAIN,8));
+	g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 	try 
 	{    
 		rs = RecordStore.openRecordStore(DBName,true);
@@ -284,7 +283,7 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
         g.drawImage(backheart,0,0,0);
         g.drawImage(dkbadd4,6,240,Graphics.TOP|Graphics.LEFT);    
         g.drawImage(bHeart,120,30,Graphics.TOP|Graphics.HCENTER);
-        g.setFont(Font.getFont(32,Font.STYLE_BOLD, 8));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_SMALL));
         // hcounter alternates between 1 and 2 on each paint, so the highlighted entry blinks
         // between yellow and white at the timer rate.
         hcounter++;
@@ -304,7 +303,7 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
                     g.drawString(mm[x], 120, 106, 0x11);
                 }
                 g.setColor(255,200,200);
-                g.setFont(Font.getFont(32,Font.STYLE_BOLD, 8));
+                g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_SMALL));
                 // Hard Coded 
                 if(x+1<=7)g.drawString(mm[x+1], 120, 131, 0x11);
                 else g.drawString(mm[0], 120, 131, 0x11);
@@ -316,7 +315,7 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
     private void drawOptions(Graphics g,String[] mm)
     {   if(mm.length>4)yy=48;
         else yy=80;this.g=g;
-        g.setFont(Font.getFont(32,Font.STYLE_BOLD, 8));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_SMALL));
         hcounter++;
         if(hcounter>2)hcounter=1;
         for(int x=0;x<mm.length;x++)
@@ -325,10 +324,10 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
                              g.drawString(mm[x], 98, yy+25, 0x11);}
              else if(hcounter==2){g.setColor(0,200,255);
                                   g.drawString(mm[x], 98, yy+25, 0x11);}  
-             g.setFont(Font.getFont(32,Font.STYLE_BOLD, 8));
+             g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_SMALL));
              g.drawString(mm[x], 99,(yy+25)+1, 0x11); 
             }
-            else{g.setFont(Font.getFont(32,Font.STYLE_BOLD, 8));
+            else{g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_SMALL));
                  g.setColor(0,0,0);
 				 g.drawString(mm[x], 99,(yy+25)+1, 0x11); 
             }
@@ -667,13 +666,13 @@ public void callPaint()
               else g.drawString("(ON)", aa+10, bb+25, 20);
           }
 
-          g.setFont(Font.getFont(32,Font.STYLE_BOLD, 8));
+          g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_SMALL));
           if(isSound==0)g.drawString("(OFF)", aa+1+10,(bb+25)+1, 20);  
           else g.drawString("(ON)", aa+1+10,(bb+25)+1, 20); 
       }      
       else
       {
-		   g.setFont(Font.getFont(32,Font.STYLE_BOLD, 8));
+		   g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_SMALL));
            g.setColor(0,0,0);
            if(isSound==0)g.drawString("(OFF)", aa+10, bb+25, 20);
            else g.drawString("(ON)", aa+10, bb+25, 20);     
@@ -747,13 +746,13 @@ public void callPaint()
    {   for(int i=0;i<240;i+=8)for(int j=0;j<320;j+=8)g.drawImage(pausescrn,i,j,20);
    
    	   g.setColor(0,0,0); 
-       g.setFont(Font.getFont(32,Font.STYLE_BOLD,0));
+       g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
        g.drawString("Paused", 90, 160, 20); 
 	   
 	   drawBottom(g);
 	   g.setColor(255,255,255);
-	   g.setFont(Font.getFont(0,0,8));
-	   g.setFont(Font.getFont(32,Font.STYLE_PLAIN, 8));
+	   g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+	   g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN, Font.SIZE_SMALL));
        g.drawString("Quit",10, 300, 20); 
        g.drawString("Resume",190,300,20); 
    }
@@ -762,7 +761,7 @@ public void callPaint()
    {   
 	   for(int i=0;i<240;i+=10)for(int j=0;j<320;j+=10)g.drawImage(pausescrn,i,j,20);
    	   g.setColor(255,0,0); 
-       g.setFont(Font.getFont(32,Font.STYLE_BOLD, 8));
+       g.setFont(Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_BOLD, Font.SIZE_SMALL));
        g.drawString("EXIT SURE", (getWidth()/2)-30, 160, 20); 
 	   drawBottom(g);
 	   drawMenu(g,"Yes","No");

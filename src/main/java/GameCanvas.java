@@ -364,7 +364,7 @@ class GameCanvas
 		if(isGameOver==false && showselect==false)
 		{
 			g.setColor(0, 0, 0);
-			g.setFont(Font.getFont(32, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString(String.valueOf(score), 5,0, 20);
 				// Draws choco/4 segments two pixels apart: 120 gives 30 segments.
 				for(int i= 0; i< (choco/2); i=i+2)
@@ -454,7 +454,7 @@ class GameCanvas
 				crow.hide();
 				crow.setVelocity(0,0);
 				g.setColor(255, 0, 0);
-				g.setFont(Font.getFont(32, 1, Font.SIZE_MEDIUM));
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 				botx-=3;
 				
 				if(far==20){
@@ -462,7 +462,7 @@ class GameCanvas
 					change=true;		
 					witch.hide();
 				}
-				g.setFont(Font.getFont(32, 1, Font.SIZE_LARGE));
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
 				if(far%4==0)
 					g.drawString("LEVEL II" , 110 , 160,Graphics.HCENTER|Graphics.TOP);
 				if(far== 60)
@@ -505,11 +505,11 @@ class GameCanvas
 			}
 		
 			g.setColor(0, 0, 0);
-			g.setFont(Font.getFont(32, 1, Font.SIZE_MEDIUM));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 				if (lose)
 					g.drawString("You've lost your girl. " , W/3+30 , H-290,Graphics.HCENTER|Graphics.TOP);
 				
-			g.setFont(Font.getFont(32, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.setColor(0, 0, 0);
 			g.drawString("   Score  :    " + score, W/3-10 , H-50, 0);
 			
@@ -565,11 +565,11 @@ class GameCanvas
 		
 		p = 10;
 		q = 40;
-		g.setFont(Font.getFont(32, 1, 8));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		g.setColor(0,0,0);
 		g.drawString("Game Controls",p-1,q,20);
 		q = q+20;
-		g.setFont(Font.getFont(32, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.setColor(0,0,0);
 		g.drawString("The default keys to do",p,q,20);
 		q = q+20;
@@ -605,11 +605,11 @@ class GameCanvas
 		q = 50;
 		if(page_no==1)
 		{        
-				g.setFont(Font.getFont(32, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.setColor(0,0,0);
 				g.drawString("Story-Line",p,q,20);
 				q = q+22;
-				g.setFont(Font.getFont(32, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.setColor(0,0,0);
 				g.drawString(" A comic film which is about two",p,q,20);
 				q = q+20;
@@ -638,7 +638,7 @@ class GameCanvas
 		else if(page_no==2)
 		{
 				
-				g.setFont(Font.getFont(32, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.setColor(0,0,0);
 				g.drawString(" is all leading to confusion. And",p,q,20);
 				q = q+20;
@@ -656,7 +656,7 @@ class GameCanvas
 		g.setColor(51, 0, 102);
 		
 		g.fillRect(0, 0, 240, 320);
-		g.setFont(Font.getFont(32, 1, 8));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		
 		// blink the start prompt
 		durnew--;
@@ -691,11 +691,11 @@ class GameCanvas
 		q = 50;
 		if(page_no==1)
 		{        
-				g.setFont(Font.getFont(32, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.setColor(0,0,0);
 				g.drawString("Main Characters ",p,q,20);
 				q = q+20;
-				g.setFont(Font.getFont(32, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.setColor(0,0,0);
 				g.drawString("Irrfan Khan       -    Samit",p,q,20);
 				q = q+20;
@@ -709,11 +709,11 @@ class GameCanvas
         else if(page_no==2)
 			{
         
-        		g.setFont(Font.getFont(32, 1, 8));
+        		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
         		g.setColor(0,0,0);
         		g.drawString("Crew- ",p,q,20);
         		q = q+20;
-        		g.setFont(Font.getFont(32, 0, 8));
+        		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         		g.setColor(0,0,0);
         		g.drawString("Producer: Lantern Studios",p,q,20);
         		q = q+20;
