@@ -494,7 +494,7 @@ public void callPaint()
 		if(keyPress)
 		{	
             // treat the FIRE game action (except key 5) as the select key
-            if(keyCode!=53&&getGameAction(keyCode)==8 ) {keyCode=' ';}
+            if(keyCode!=KEY_NUM5&&getGameAction(keyCode)==FIRE ) {keyCode=' ';}
             if((whichS==1||whichS==4)&&(keyCode==-1||keyCode==-2)) 
             {
 				 if(isSound==1)

@@ -4,6 +4,7 @@ import com.nokia.mid.ui.DirectUtils;
 import java.io.IOException;
 import java.util.Timer;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -741,9 +742,8 @@ class GameCanvas
 		
 		if(witch.dying == 0 && showselect == false)
 		{
-		// Negative codes are the device arrow and select keys. 48–56 are the character codes of
-		// keys 0–8.
-		if (keyCode == -4 || keyCode == 48 || keyCode==51)
+		// Negative codes are the device arrow and select keys.
+		if (keyCode == -4 || keyCode == Canvas.KEY_NUM0 || keyCode==Canvas.KEY_NUM3)
 			{
 				speed_x++;
 				
@@ -763,7 +763,7 @@ class GameCanvas
 			
 				
 				}
-		else if (keyCode == -3 || keyCode==49)
+		else if (keyCode == -3 || keyCode==Canvas.KEY_NUM1)
 		{
 			speed_x--;
 			
@@ -776,7 +776,7 @@ class GameCanvas
 		}
 		
 		
-		else if (keyCode == -1 || keyCode==50)
+		else if (keyCode == -1 || keyCode==Canvas.KEY_NUM2)
 		{
 			if(witch.yScroll == false)
 			{
@@ -804,7 +804,7 @@ class GameCanvas
 		}
 			
 			
-		else if (keyCode == -2 || keyCode == 56)
+		else if (keyCode == -2 || keyCode == Canvas.KEY_NUM8)
 		{
 			// Mirrors the up key: reverse jumps to 6, and steps are capped at 8.
 			if(speed_y<0)
@@ -828,7 +828,7 @@ class GameCanvas
 			witch.yScroll = false;
 		}
 			
-		else if ((keyCode == -5) || (keyCode == 32)||(keyCode == 53))
+		else if ((keyCode == -5) || (keyCode == 32)||(keyCode == Canvas.KEY_NUM5))
 		{
 			// Fire only when no beam is in flight and play has started.
 			if(!fire && !start)
@@ -841,7 +841,7 @@ class GameCanvas
 		else if(showselect==true)
 		{
 				
-			if (keyCode == -2 || keyCode==56)
+			if (keyCode == -2 || keyCode==Canvas.KEY_NUM8)
 			{	
 					//arrow down
 					if(ss.i<=138)
@@ -853,7 +853,7 @@ class GameCanvas
 					else currentsel=1;
 							
 			}	
-			else if(keyCode==-1 || keyCode == 50)
+			else if(keyCode==-1 || keyCode == Canvas.KEY_NUM2)
 				{	
 					//arrow up
 					if(ss.i>=138)
@@ -891,14 +891,14 @@ class GameCanvas
 	
 		public void keyReleased(int keyCode) 
 	{
-		if (keyCode == -1 || keyCode==50)
+		if (keyCode == -1 || keyCode==Canvas.KEY_NUM2)
 		{
 			witch.setVelocity(0,0);
 			// Re-arms once so the next vertical press can set velocity.
 			once=true;
 			
 		}
-		else if(keyCode==-2 || keyCode==56)
+		else if(keyCode==-2 || keyCode==Canvas.KEY_NUM8)
 		{
 			witch.setVelocity(0,0);
 			once=true;
