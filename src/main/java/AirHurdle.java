@@ -14,7 +14,7 @@ static boolean hit;
 
 	public AirHurdle(int wScr, int hScr)
 	{
-		super(image, 0, 1, 6, 280, 20, -2, 2, 20, wScr, hScr, 2);
+		super(image, 0, 1, 6, 280, 20, -2, 2, 20, wScr, hScr, BA_PARA);
 		flip=0;
 		dying = 0;
 		hit = false;

@@ -8,7 +8,7 @@ class Fireball extends Sprite {
 
 	public Fireball(int wScr, int hScr)
 	{
-		super(image, 0,1,4,180,20,0,0,25,wScr,hScr,0);
+		super(image, 0,1,4,180,20,0,0,25,wScr,hScr,BA_NULL);
 		dying = 0;
 		flip = 0;
 	}

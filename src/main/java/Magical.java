@@ -15,7 +15,7 @@ class Magical extends Sprite {
 	public Magical(int i, int wScr, int hScr) {
 
 		super(image, i, 0, 0, i >= 1 ? wScr : wScr + image[i].getWidth(), i >= 1 ? 40 * i
-				: hScr - image[i].getHeight() - 15, 0, 0, 10, wScr, hScr, 3);
+				: hScr - image[i].getHeight() - 15, 0, 0, 10, wScr, hScr, BA_MAGIC);
 
 		flip = 0;
 		dying = 0;

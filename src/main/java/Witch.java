@@ -24,22 +24,19 @@ class Witch extends Sprite {
 		super(image,
 				0,// Initial frame
 				1,// Animation speed
-				7, // Left edge
-				5, // Top edge
-				5,// Right edge
+				7, // Frame delay
+				5, // Initial x position
+				5,// Initial y position
 				0,// Initial
 				// horizontal
 				// velocity
 				0,// Initial
 				// vertical
 				// velocity
-				35,
-				// horizontal
-				// acceleration
+				35,// Z-order
 				wScr, // Screen width
 				hScr, // Screen height
-				1);// Total number
-		// of frames
+				BA_FLY);// What to do at the bounds
 		wScreen = wScr;
 		hScreen = hScr;
 		// power and grounded are static, so building a new witch clears them for every instance.
