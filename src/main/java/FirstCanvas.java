@@ -32,14 +32,14 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
 	 Command cancel;
 	 String name = "";
 	 int scr_cmp;
-	 int i=0;
+	 int heartFrame=0;
 	 int incrx=-176,incrdx=176;
 	 String separator = "#";
 	 final String DBName = "highlove";
 	 Ticker tick = new Ticker("You have a high score!");
 	 Image backheart,sHeart,bHeart,dkbadd1,dkbadd2,dkbadd3,dkbadd4,mainpage,dilkabaddi;
 	 boolean keyPress=false;
-	 int w,h,yy,ii=0;
+	 int w,h,yy,keyHandled=0;
 	 /**
 	  * whichOne is the highlighted entry: 0..7 on the menu, 0..2 in options. isSound is 1 for on
 	  * and 0 for off.
@@ -147,17 +147,18 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
        g.setColor(255,255,255);
        g.fillRect(0,0,240,320);
        g.drawImage(backheart,0,0,0);
-       // i counts frames up to 40 and then stays there. In state 1, paint switches to the menu
-       // once i passes 39.
-       if(i>=0 && i<40)i++;
-       if(i<=6 && i>=0)g.drawImage(dkbadd1,6,240,Graphics.TOP|Graphics.LEFT);  
-        else if(i<=10 && i>=6)g.drawImage(dkbadd2,6,240,Graphics.TOP|Graphics.LEFT);  
-        else if(i<=16 && i>=10)g.drawImage(dkbadd1,6,240,Graphics.TOP|Graphics.LEFT);   
-        else if(i<=28 && i>=16)g.drawImage(dkbadd3,6,240,Graphics.TOP|Graphics.LEFT);
+       // heartFrame counts frames up to 40 and then stays there. In state 1, paint switches to the
+       // menu once heartFrame passes 39.
+       if(heartFrame>=0 && heartFrame<40)heartFrame++;
+       if(heartFrame<=6 && heartFrame>=0)g.drawImage(dkbadd1,6,240,Graphics.TOP|Graphics.LEFT);  
+        else if(heartFrame<=10 && heartFrame>=6)g.drawImage(dkbadd2,6,240,Graphics.TOP|Graphics.LEFT);  
+        else if(heartFrame<=16 && heartFrame>=10)g.drawImage(dkbadd1,6,240,Graphics.TOP|Graphics.LEFT);   
+        else if(heartFrame<=28 && heartFrame>=16)g.drawImage(dkbadd3,6,240,Graphics.TOP|Graphics.LEFT);
         else g.drawImage(dkbadd4,6,240,Graphics.TOP|Graphics.LEFT);
-     // md.x_in and md.y_in are indexed here by i from 1 to 29, so both need at least 30 entries.
-     if(i<30)
-     { g.drawImage(sHeart,md.x_in[i],md.y_in[i],0); 
+     // md.x_in and md.y_in are indexed here by heartFrame from 1 to 29, so both need at least 30
+     // entries.
+     if(heartFrame<30)
+     { g.drawImage(sHeart,md.x_in[heartFrame],md.y_in[heartFrame],0); 
      }
      else 
      {if(incrx<=0)incrx=incrx+10;//for x-cord
@@ -394,7 +395,7 @@ public class FirstCanvas extends FullCanvas implements RecordFilter,RecordCompar
 			 }
 			 else if(whichS==1)
              {
-				if(i<=39) AnimateHeart(g); 
+				if(heartFrame<=39) AnimateHeart(g); 
 				else
 				{
 					 drawMenuPage(g,menus);keyPress=true;
@@ -474,8 +475,8 @@ public void callPaint()
 }
 //-------------------------------------------------------  keyReleased----------------------------------------------------
     public void keyReleased(int keyCode)
-    {  ii=0;
-	if (whichS == 2&&ii==0){ii=1;gc.keyReleased(keyCode);}
+    {  keyHandled=0;
+	if (whichS == 2&&keyHandled==0){keyHandled=1;gc.keyReleased(keyCode);}
     }
 //-----------------------------------------------------------------------------------------------------------------------    
     public void keyRepeated(int keyCode)
@@ -514,10 +515,10 @@ public void callPaint()
 			}
 			if(whichS==1&&(keyCode==-1||keyCode==-2||keyCode==32||keyCode==-6) )
 			{   
-				 // ii is set on the first press and cleared in keyReleased, so one press moves or
-				 // selects only once.
-				 if(ii==0)
-				 {	ii=1;
+				 // keyHandled is set on the first press and cleared in keyReleased, so one press moves
+				 // or selects only once.
+				 if(keyHandled==0)
+				 {	keyHandled=1;
 					 if(keyCode==-1)
                      {    
 						 whichOne--;
@@ -581,16 +582,16 @@ public void callPaint()
 			     else if((whichS==7 || whichS==8)&&help_page>=0&&keyCode==-1){help_page--;}
 			     else if(whichS==3)
 			     {
-					 if(ii==0)
-					 {  ii=1;
+					 if(keyHandled==0)
+					 {  keyHandled=1;
 					    if(keyCode==32||keyCode==-6)
                            {GotoMenu();help_page=1;}
 					 }
 			     }
 			     else if(whichS==4)
 			     {
-                    if(ii==0)
-					{  ii=1;
+                    if(keyHandled==0)
+					{  keyHandled=1;
 					   if((keyCode==32||keyCode==-6)&&whichOne==0)
 					   {
 						   if(isSound==0) isSound=1;
@@ -611,27 +612,27 @@ public void callPaint()
 					callPaint();
 			     }
 			     else if(whichS==5)
-			     {   if(ii==0)
-                     {  ii=1;
+			     {   if(keyHandled==0)
+                     {  keyHandled=1;
 					    if(keyCode==32||keyCode==-6){GotoMenu();}
                      }
 			     }      
 			     else if(whichS==6)
-			     {   if(ii==0)
-                     {  ii=1;
+			     {   if(keyHandled==0)
+                     {  keyHandled=1;
                         if(keyCode==32||keyCode==-6){GotoMenu();}
                      }
 			     }
 			     else if(whichS==7)
-			     {   if(ii==0)
-                     {  ii=1;
+			     {   if(keyHandled==0)
+                     {  keyHandled=1;
                         if(keyCode==32||keyCode==-6){GotoMenu();}
                      }
 			     }
 			     else if(whichS==8)
 			     {	
-					if(ii==0)
-                     {  ii=1;
+					if(keyHandled==0)
+                     {  keyHandled=1;
                         if(keyCode==32||keyCode==-6){GotoMenu();}
                      }
 			     }

@@ -844,10 +844,10 @@ class GameCanvas
 			if (keyCode == -2 || keyCode==Canvas.KEY_NUM8)
 			{	
 					//arrow down
-					if(ss.i<=138)
-						{ss.i+=70;
+					if(ss.highlightY<=138)
+						{ss.highlightY+=70;
 						}
-					else ss.i=68;
+					else ss.highlightY=68;
 					if(currentsel <= 2)
 						++currentsel;
 					else currentsel=1;
@@ -856,11 +856,11 @@ class GameCanvas
 			else if(keyCode==-1 || keyCode == Canvas.KEY_NUM2)
 				{	
 					//arrow up
-					if(ss.i>=138)
-						{ss.i-=70;
+					if(ss.highlightY>=138)
+						{ss.highlightY-=70;
 						}
 					else
-						ss.i=208;
+						ss.highlightY=208;
 					if(currentsel >= 2)
 						--currentsel;
 					else

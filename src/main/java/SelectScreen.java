@@ -9,7 +9,7 @@ public class SelectScreen extends Canvas {
 	private Image player1;
 	private Image player2;
 	private Image player3;
-	static int i = 68;
+	static int highlightY = 68;
 
 	public SelectScreen(MyMidlet mm) {
 		this.mm = mm;
@@ -46,9 +46,9 @@ public class SelectScreen extends Canvas {
 				Font.SIZE_SMALL));
 		g.drawString("Select", 120, 270, Graphics.TOP | Graphics.HCENTER);
 		g.setColor(255, 0, 0);
-		// Two rectangles draw a 2-pixel red frame around a 45x44 box centred near x 120. i is the
-		// top edge; 68 sits just above the first image at y 70.
-		g.drawRect(97, i, 45, 44);
-		g.drawRect(96, i - 1, 47, 46);
+		// Two rectangles draw a 2-pixel red frame around a 45x44 box centred near x 120. highlightY
+		// is the top edge; 68 sits just above the first image at y 70.
+		g.drawRect(97, highlightY, 45, 44);
+		g.drawRect(96, highlightY - 1, 47, 46);
 	}
 }

@@ -68,10 +68,10 @@ public class GameTest extends Phone {
 		assertTrue(gc.showselect);
 		int[] rows = { 68, 138, 208 };
 		for (int key : new int[] { -2, -2, -2, -1, -1, -1 }) {
-			int row = Arrays.binarySearch(rows, SelectScreen.i);
+			int row = Arrays.binarySearch(rows, SelectScreen.highlightY);
 			press(key);
-			assertEquals(rows[(row + (key == -2 ? 1 : 2)) % 3], SelectScreen.i);
-			assertEquals(Arrays.binarySearch(rows, SelectScreen.i) + 1, GameCanvas.currentsel);
+			assertEquals(rows[(row + (key == -2 ? 1 : 2)) % 3], SelectScreen.highlightY);
+			assertEquals(Arrays.binarySearch(rows, SelectScreen.highlightY) + 1, GameCanvas.currentsel);
 		}
 		press(-5);
 		assertFalse(gc.showselect);
@@ -265,8 +265,8 @@ public class GameTest extends Phone {
 	}
 
 	/**
-	 * The release of the key that opened the name form goes to the form, so the canvas keeps the ii
-	 * that the game's last key release set and ignores the first select after the form.
+	 * The release of the key that opened the name form goes to the form, so the canvas keeps the
+	 * keyHandled that the game's last key release set and ignores the first select after the form.
 	 */
 	static void backFromTheTable() throws Exception {
 		press(-5);
