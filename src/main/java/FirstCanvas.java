@@ -790,8 +790,7 @@ public int compare(byte[] rec1,byte[] rec2)
  */
 public boolean matches (byte[ ]candidate) 
     {   
-		int sc = getScore(candidate);
-		return sc<scr_cmp;
+		return getScore(candidate)<scr_cmp;
     }
 
 /**
@@ -799,9 +798,7 @@ public boolean matches (byte[ ]candidate)
  */
 public byte[ ] pack (int score, String name)
 	{
-		String sc=String.valueOf(score);
-		String temp=sc+separator+name;
-		return temp.getBytes();
+		return (score+separator+name).getBytes();
 	}
 	
 /**
@@ -813,8 +810,7 @@ public int  getScore(byte[] data)
 	{
 		String temp=new String(data);
 		int ind=temp.indexOf(separator) ;
-		int sc=Integer.parseInt(temp.substring(0,ind));
-		return sc;
+		return Integer.parseInt(temp.substring(0,ind));
 	}
 	
 public void enterName()
