@@ -51,11 +51,11 @@ class Fireball extends Sprite {
 			die++;
 			hide();
 			
-			// After 20 hidden updates it respawns at one of five points chosen by pp. Any other pp
-			// keeps the old position.
+			// After 20 hidden updates it respawns at one of five points chosen by respawnPick. Any
+			// other respawnPick keeps the old position.
 			if(die==20)
 			{
-					switch(pp)
+					switch(respawnPick)
 					{
 						case 0:
 							setPosition(288, 80);

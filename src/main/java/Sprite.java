@@ -52,7 +52,7 @@ public class Sprite {
 
 	boolean alive = false;
 	int die = 0;
-	int pp = 0; // random value used to pick respawn positions
+	int respawnPick = 0; // random value used to pick respawn positions
 
 	// constructor for a single frame sprite
 	public Sprite(Image img, int xPos, int yPos, int xVel, int yVel, int z,
@@ -184,9 +184,9 @@ public class Sprite {
 
 		int action = BA_NULL;
 		int xPos, yPos;
-		// pp is redrawn in 0..5 every update. The case lists cover 0..4, so pp 5 keeps the current
-		// y.
-		pp = Math.abs(r.nextInt()) % 6;
+		// respawnPick is redrawn in 0..5 every update. The case lists cover 0..4, so respawnPick 5
+		// keeps the current y.
+		respawnPick = Math.abs(r.nextInt()) % 6;
 
 		xPos = xPosition;
 		yPos = yPosition;
@@ -220,21 +220,21 @@ public class Sprite {
 				yPos += yVelocity;
 
 				// The sprite wraps once it is a full width past the left edge. Level 2 offsets are
-				// pp * 500, that is 0 to 2500 past the right bound.
+				// respawnPick * 500, that is 0 to 2500 past the right bound.
 				if (xPos + width < xBounds - width) {
 					if (GameCanvas.level == 1) {
 						xPos = xBounds + wBounds + 300;
 					} else if (GameCanvas.level == 2) {
-						xPos = xBounds + wBounds + pp * 500;
+						xPos = xBounds + wBounds + respawnPick * 500;
 					}
 
 					yVelocity = 0;
 					yPos = Witch.yP;
 
-					// y follows the witch's height unless she is below 140; then y = pp * 25, from
-					// 0 to 125.
+					// y follows the witch's height unless she is below 140; then y = respawnPick * 25,
+					// from 0 to 125.
 					if (Witch.yP > 140)
-						yPos = pp * 25;
+						yPos = respawnPick * 25;
 					if (AirHurdle.hit)
 						AirHurdle.hit = false;
 
@@ -243,15 +243,15 @@ public class Sprite {
 
 		} else if (boundsAction == BA_MAGIC) {
 			// A magic sprite advances only while flying and visible. On wrap its offset scales
-			// with pp, with 0 forced to 3.
-			if (pp == 0)
-				pp = 3;
+			// with respawnPick, with 0 forced to 3.
+			if (respawnPick == 0)
+				respawnPick = 3;
 			if (GameCanvas.flying && !hidden)
 				xPos += xVelocity;
 			if (xPos + width < xBounds) {
 				if (GameCanvas.level == 1 && frame == 0) {
-					xPos = xBounds + wBounds + 200 * pp * GameCanvas.level;
-					switch (pp) {
+					xPos = xBounds + wBounds + 200 * respawnPick * GameCanvas.level;
+					switch (respawnPick) {
 
 					case 0:
 						yPos = 44;
@@ -273,34 +273,34 @@ public class Sprite {
 					}
 				} else if (frame == 1 || frame == 5) {
 
-					if (pp == 0)
-						pp = 3;
-					// For example, level 2 with pp 3 respawns it 240 px beyond the right bound at
-					// y 45.
-					xPos = xBounds + wBounds + 40 * pp * GameCanvas.level;
-					yPos = yBounds + 15 * pp;
+					if (respawnPick == 0)
+						respawnPick = 3;
+					// For example, level 2 with respawnPick 3 respawns it 240 px beyond the right bound
+					// at y 45.
+					xPos = xBounds + wBounds + 40 * respawnPick * GameCanvas.level;
+					yPos = yBounds + 15 * respawnPick;
 					xVelocity = -2 - GameCanvas.speed_x;
 
 				} else if (frame == 2 && GameCanvas.level == 1) {
 					System.out
 							.println("within frame 2 and level 111111111111111111111111");
-					if (pp == 0)
-						pp = 3;
+					if (respawnPick == 0)
+						respawnPick = 3;
 					if (GameCanvas.level == 1) {
 
-						xPos = xBounds + wBounds + 400 * pp;
+						xPos = xBounds + wBounds + 400 * respawnPick;
 
-						yPos = yBounds + 15 * pp;
+						yPos = yBounds + 15 * respawnPick;
 					}
 				} else if (frame == 3 && GameCanvas.level == 2) {
-					if (pp == 0)
-						pp = 3;
+					if (respawnPick == 0)
+						respawnPick = 3;
 					xPos = xBounds + wBounds + 300;
-					yPos = yBounds + 40 * pp;
+					yPos = yBounds + 40 * respawnPick;
 
 				} else if (GameCanvas.level == 2 && frame == 4) {
 					xPos = xBounds + wBounds + 300;
-					switch (pp) {
+					switch (respawnPick) {
 
 					case 0:
 						yPos = 259;
@@ -340,7 +340,7 @@ public class Sprite {
 				if (GameCanvas.level == 2) {
 					xPos = xBounds + wBounds + 200;
 					yVelocity = 0;
-					switch (pp) {
+					switch (respawnPick) {
 
 					case 0:
 						yPos = 274;
