@@ -56,7 +56,7 @@ class GameCanvas
 	static boolean hamhit = false;
 	boolean isGameOver;
 	FirstCanvas fc;
-	int time, tsec, tt, tmin, count, cc0, choco;
+	int time, tsec, secondsLeft, tmin, count, tickFrame, choco;
 	static int speed_x;
 	static int speed_y;
 	static int lives;
@@ -121,7 +121,7 @@ class GameCanvas
 		tmin=1;
 		count=1;
 		tsec=0;
-		tt=60;
+		secondsLeft=60;
 		time=3;
 		
 		dur=5;
@@ -226,16 +226,16 @@ class GameCanvas
 			dur=5;
 		if(start==false)
 		{
-			// Every 15 frames choco drops by one and the clock ticks. With tt starting at 60, the
-			// first wrap comes after 61 ticks (915 frames, about 37 s), lowering time and count.
-			cc0++;
-			if(cc0==15)
+			// Every 15 frames choco drops by one and the clock ticks. With secondsLeft starting at 60,
+			// the first wrap comes after 61 ticks (915 frames, about 37 s), lowering time and count.
+			tickFrame++;
+			if(tickFrame==15)
 			{
-				cc0=0;
+				tickFrame=0;
 				choco--;
 			}
 		
-			if(cc0==0)
+			if(tickFrame==0)
 			{
 				if(count>=0)
 				{
@@ -243,12 +243,12 @@ class GameCanvas
 			tmin=Math.abs(count*60/60);
 			if(tmin>=0)
 			{
-				if(tt==0)
-				{tt=59;tmin--;time--;count--;
+				if(secondsLeft==0)
+				{secondsLeft=59;tmin--;time--;count--;
 				
 				}
-					else{tt--;}
-					tsec=tt%60;	
+					else{secondsLeft--;}
+					tsec=secondsLeft%60;	
 				}
 			}
 		}

@@ -51,7 +51,7 @@ public class MySounds {
 		}
 	}
 
-	int n = 0;
+	int lastPlayed = 0;
 
 	public void playSound(String str) {
 		stopSound();
@@ -60,24 +60,24 @@ public class MySounds {
 		try {
 			if (str.equals("mgame")) {
 				mgame.start();
-				n = 0;
+				lastPlayed = 0;
 
 			}
 
 			else if (str.equals("up_down")) {
 				up_down.start();
-				n = 1;
+				lastPlayed = 1;
 
 			}
 
 			else if (str.equals("selectkey")) {
 				selectkey.start();
-				n = 2;
+				lastPlayed = 2;
 			}
 
 			else if (str.equals("starting")) {
 				starting.start();
-				n = 3;
+				lastPlayed = 3;
 			}
 			// An unknown name starts nothing but still sets isPlaying.
 			isPlaying = true;
@@ -90,11 +90,11 @@ public class MySounds {
 	public void stopSound() {
 		System.out.println("STOP SOUND");
 
-		// isPlaying is never cleared, so every later call stops and deallocates player n again,
-		// and it must reacquire resources on its next start.
+		// isPlaying is never cleared, so every later call stops and deallocates the lastPlayed player
+		// again, and it must reacquire resources on its next start.
 		if (isPlaying) {
 			try {
-				switch (n) {
+				switch (lastPlayed) {
 				case 0:
 					mgame.stop();
 					mgame.deallocate();

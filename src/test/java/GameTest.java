@@ -49,8 +49,8 @@ public class GameTest extends Phone {
 	static void lastTick(GameCanvas gc, int time) {
 		gc.count = 0;
 		gc.time = time;
-		gc.tt = 0;
-		gc.cc0 = 14;
+		gc.secondsLeft = 0;
+		gc.tickFrame = 14;
 	}
 
 	static GameCanvas toLevel2() throws Exception {
@@ -286,13 +286,13 @@ public class GameTest extends Phone {
 	public void soundsFollowTheKeysOnlyWhileSoundIsOn() throws Exception {
 		MySounds sound = md.sound;
 		press(-2);
-		assertEquals(1, sound.n);
+		assertEquals(1, sound.lastPlayed);
 		open(1);
-		assertEquals(2, sound.n);
+		assertEquals(2, sound.lastPlayed);
 		assertEquals(Player.REALIZED, sound.up_down.getState());
 		press(-5);
 		play();
-		assertEquals(0, sound.n);
+		assertEquals(0, sound.lastPlayed);
 		assertEquals(Player.STARTED, sound.mgame.getState());
 		assertEquals(Player.REALIZED, sound.selectkey.getState());
 		quit();
@@ -300,9 +300,9 @@ public class GameTest extends Phone {
 		open(2);
 		press(-5, -1, -5);
 		assertEquals(0, fc.isSound);
-		int before = sound.n;
+		int before = sound.lastPlayed;
 		play();
-		assertEquals(before, sound.n);
+		assertEquals(before, sound.lastPlayed);
 		assertEquals(Player.REALIZED, sound.mgame.getState());
 		quit();
 		open(2);
